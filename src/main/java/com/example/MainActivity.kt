@@ -1,5 +1,8 @@
 package com.example
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -78,6 +81,13 @@ import com.example.ui.theme.SurfaceDark
 import com.example.ui.theme.TextMuted
 import com.example.ui.theme.TextPrimary
 import com.example.ui.theme.TextSecondary
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { IndimbaApp() }
+    }
+}
 
 @Composable
 fun IndimbaApp() {
@@ -269,7 +279,7 @@ fun IndimbaApp() {
                             ticketOrders = ticketOrders,
                             selectedEvent = selectedEvent,
                             onSelectEvent = { viewModel.selectEvent(it) },
-                            onPurchase = { event, tier, qty, method, phone ->
+                            onPurchaseTicket = { event, tier, qty, method, phone ->
                                 viewModel.purchaseTicket(event, tier, qty, method, phone)
                             },
                             searchQuery = searchQuery

@@ -33,20 +33,20 @@ object IndimbaData {
             id = "art-1",
             title = "Kopala Tour 2026 Announced: Macky 2, Chef 187 and Yo Maps to Headline 4-City Stadium Tour",
             slug = "kopala-tour-2026-headline-announcement",
-            summary = "The biggest cultural tour in Zambian history expands across Kitwe, Ndola, Lusaka, and Livingstone with MTN MoMo instant ticketing.",
-            body = "The Copperbelt's most anticipated live music celebration is officially taking over stadiums nationwide this dry season. " +
+            excerpt = "The biggest cultural tour in Zambian history expands across Kitwe, Ndola, Lusaka, and Livingstone with MTN MoMo instant ticketing.",
+            content = "The Copperbelt's most anticipated live music celebration is officially taking over stadiums nationwide this dry season. " +
                     "Indimba Events in partnership with the Kopala Tour committee confirmed this morning that hip-hop icons Macky 2 and Chef 187 alongside Afro-pop vocal powerhouse Yo Maps will headline all four official festival dates.\n\n" +
                     "The tour kicks off at Arthur Davies Stadium in Kitwe before descending onto Ndola's Trade Fair grounds, moving to Lusaka's National Heroes Stadium, and concluding with a historic sunset show at the Livingstone Golf Club overlooking Victoria Falls.\n\n" +
                     "\"This tour is about ownership and celebrating Zambian creative genius at stadium scale,\" said Macky 2 during the press launch at Indimba Studios. " +
                     "\"For years our artists performed as side acts. The Kopala Tour puts African rhythm, local pride, and our youth culture at the absolute forefront.\"\n\n" +
                     "Fans can now secure their tier passes directly through the Indimba Super-App with instantaneous MTN Mobile Money and Airtel Money settlement, completely eliminating paper scalping.",
-            category = "entertainment",
-            subCategory = "Live Music",
-            author = "Kondwani Banda",
+            platform = "entertainment",
+            category = "Live Music",
+            authorName = "Kondwani Banda",
             authorRole = "Entertainment Editor",
             publishedAt = "Today, 09:15",
-            readMinutes = 4,
-            views = 24810,
+            readingTime = 4,
+            viewCount = 24810,
             imageUrl = "https://images.unsplash.com/photo-1514525253161-7a46d19cd819?auto=format&fit=crop&w=800&q=80",
             isFeatured = true,
             isBreaking = true,
@@ -60,19 +60,19 @@ object IndimbaData {
             id = "art-2",
             title = "Chipolopolo Squad Named for Decisive AFCON Qualifiers as Avram Grant Recalls Key Midfielders",
             slug = "chipolopolo-squad-named-afcon-qualifiers",
-            summary = "Zambia national team technical bench names a strong 25-man roster featuring European and Super League talents ahead of the Ndola clash.",
-            body = "The Football Association of Zambia (FAZ) has unveiled the official 25-man Chipolopolo roster for the double-header qualifiers against Cote d'Ivoire and Chad. " +
+            excerpt = "Zambia national team technical bench names a strong 25-man roster featuring European and Super League talents ahead of the Ndola clash.",
+            content = "The Football Association of Zambia (FAZ) has unveiled the official 25-man Chipolopolo roster for the double-header qualifiers against Cote d'Ivoire and Chad. " +
                     "Avram Grant has balanced domestic MTN Super League stars with European-based exports.\n\n" +
                     "ZESCO United's in-form striker and Power Dynamos defensive stalwarts earned national team call-ups following stellar defensive records in the league.\n\n" +
                     "\"We are playing in front of our passionate home supporters at Levy Mwanawasa Stadium in Ndola,\" Grant noted in his pre-match briefing. \"Intensity and discipline from the first minute are mandatory.\"\n\n" +
                     "Indiwabola Sports will broadcast live minute-by-minute score updates, match stats, and fan commentary right inside Indimba OS.",
-            category = "sports",
-            subCategory = "National Team",
-            author = "Mwamba Silwamba",
+            platform = "sports",
+            category = "National Team",
+            authorName = "Mwamba Silwamba",
             authorRole = "Senior Sports Analyst",
             publishedAt = "Today, 07:45",
-            readMinutes = 3,
-            views = 18450,
+            readingTime = 3,
+            viewCount = 18450,
             imageUrl = "https://images.unsplash.com/photo-1508098682722-e99c43a406b2?auto=format&fit=crop&w=800&q=80",
             isFeatured = false,
             isBreaking = true,
@@ -85,21 +85,21 @@ object IndimbaData {
             id = "art-3",
             title = "Zambia Official Top 50: How Stream Weighting Formula Is Changing African Music Transparency",
             slug = "zambia-official-top-50-methodology",
-            summary = "Indimba’s transparent 40-30-20-10 algorithm combines Spotify, YouTube, Boomplay, and native plays into the continent’s most trusted chart.",
-            body = "In an era where streaming manipulation and opaque billboard claims confuse listeners, Indimba Music has formally released its published weighting algorithm for Zambia’s Official Top 50 Chart.\n\n" +
+            excerpt = "Indimba’s transparent 40-30-20-10 algorithm combines Spotify, YouTube, Boomplay, and native plays into the continent’s most trusted chart.",
+            content = "In an era where streaming manipulation and opaque billboard claims confuse listeners, Indimba Music has formally released its published weighting algorithm for Zambia’s Official Top 50 Chart.\n\n" +
                     "The calculation normalizes across four key streaming pillars:\n" +
                     "• Spotify (40%): Premium subscription weight\n" +
                     "• YouTube (30%): High organic visual consumption\n" +
                     "• Boomplay (20%): Massive domestic African market reach\n" +
                     "• Indimba Native (10%): Verified local downloads & player streams\n\n" +
                     "By publishing raw aggregate numbers alongside weekly movements, artists can pinpoint their exact audience hubs—proving where their tours should book next.",
-            category = "music",
-            subCategory = "Industry Insights",
-            author = "Natasha Lungu",
+            platform = "music",
+            category = "Industry Insights",
+            authorName = "Natasha Lungu",
             authorRole = "Music Editor",
             publishedAt = "Yesterday, 14:30",
-            readMinutes = 5,
-            views = 14200,
+            readingTime = 5,
+            viewCount = 14200,
             imageUrl = "https://images.unsplash.com/photo-1511671782779-c97d3d27a1d4?auto=format&fit=crop&w=800&q=80",
             isFeatured = false,
             isBreaking = false,
@@ -112,22 +112,22 @@ object IndimbaData {
      * goal at 53, giving 2-1, and no event minute exceeds the match minute. The side field is the
      * string "home" or "away", and the event type is "goal" or "yellow". A "scheduled" match
      * carries minute 0, a 0-0 score and an empty events list, so minute 0 alone does not mean a
-     * live kickoff. kickoffTime is display text, not a parseable time.
+     * live kickoff. date is display text, not a parseable time.
      */
     val sampleMatches = listOf(
         LiveMatch(
             id = "match-1",
-            homeTeam = "Nkana FC",
-            homeShort = "NKA",
-            awayTeam = "Power Dynamos",
-            awayShort = "POW",
+            homeTeamName = "Nkana FC",
+            homeTeamShort = "NKA",
+            awayTeamName = "Power Dynamos",
+            awayTeamShort = "POW",
             homeScore = 2,
             awayScore = 1,
             minute = 74,
             status = "live",
-            competition = "MTN Super League",
-            venue = "Nkana Stadium, Kitwe",
-            kickoffTime = "Today, 15:00",
+            league = "MTN Super League",
+            stadium = "Nkana Stadium, Kitwe",
+            date = "Today, 15:00",
             events = listOf(
                 MatchEvent("ev-1", "goal", 18, "home", "Alex Ngonga", "Curling strike into top corner"),
                 MatchEvent("ev-2", "yellow", 32, "away", "Luka Chamanga", "Tactical foul"),
@@ -137,34 +137,34 @@ object IndimbaData {
         ),
         LiveMatch(
             id = "match-2",
-            homeTeam = "ZESCO United",
-            homeShort = "ZES",
-            awayTeam = "Red Arrows FC",
-            awayShort = "ARR",
+            homeTeamName = "ZESCO United",
+            homeTeamShort = "ZES",
+            awayTeamName = "Red Arrows FC",
+            awayTeamShort = "ARR",
             homeScore = 0,
             awayScore = 0,
             minute = 38,
             status = "live",
-            competition = "MTN Super League",
-            venue = "Levy Mwanawasa Stadium, Ndola",
-            kickoffTime = "Today, 15:00",
+            league = "MTN Super League",
+            stadium = "Levy Mwanawasa Stadium, Ndola",
+            date = "Today, 15:00",
             events = listOf(
                 MatchEvent("ev-5", "yellow", 21, "home", "Kelvin Kampamba", "Late challenge")
             )
         ),
         LiveMatch(
             id = "match-3",
-            homeTeam = "Chipolopolo Zambia",
-            homeShort = "ZAM",
-            awayTeam = "Ivory Coast",
-            awayShort = "CIV",
+            homeTeamName = "Chipolopolo Zambia",
+            homeTeamShort = "ZAM",
+            awayTeamName = "Ivory Coast",
+            awayTeamShort = "CIV",
             homeScore = 0,
             awayScore = 0,
             minute = 0,
             status = "scheduled",
-            competition = "AFCON Qualifiers",
-            venue = "Levy Mwanawasa Stadium, Ndola",
-            kickoffTime = "Saturday, 18:00",
+            league = "AFCON Qualifiers",
+            stadium = "Levy Mwanawasa Stadium, Ndola",
+            date = "Saturday, 18:00",
             events = emptyList()
         )
     )
@@ -186,12 +186,12 @@ object IndimbaData {
     )
 
     /**
-     * Each revenueShare holds four values in a 40:30:20:10 ratio that add up to the same track's
-     * boomplayStreams. For trk-1, 56800 + 42600 + 28400 + 14200 = 142000, and 56800 is 40% of
-     * that. Changing a stream count without rescaling these four breaks the match. chartRank runs
-     * from 1 to 5 in list order. prevRank is nullable: trk-5 has no previous rank and a
-     * weeksOnChart of 1, so anything that computes a movement must handle null. peakRank is never
-     * greater than chartRank here, and trk-3 shows it can be better than both the current and the
+     * Each streamBreakdown holds four values in a 40:30:20:10 ratio that add up to the same track's
+     * zambiaStreamsWeekly. For trk-1, 56800 + 42600 + 28400 + 14200 = 142000, and 56800 is 40% of
+     * that. Changing a stream count without rescaling these four breaks the match. position runs
+     * from 1 to 5 in list order. previousPosition is nullable: trk-5 has no previous rank and a
+     * weeksOnChart of 1, so anything that computes a movement must handle null. peakPosition is never
+     * greater than position here, and trk-3 shows it can be better than both the current and the
      * previous rank. trk-5 points at artistId "art-slapdee", which has no entry in sampleArtists,
      * so an artist lookup by that id finds nothing.
      */
@@ -202,21 +202,21 @@ object IndimbaData {
             slug = "yo-maps-aweah",
             artistName = "Yo Maps",
             artistId = "art-yomaps",
-            durationSeconds = 214,
+            duration = 214,
             coverUrl = "https://images.unsplash.com/photo-1511671782779-c97d3d27a1d4?auto=format&fit=crop&w=400&q=80",
-            frequencyHz = 440.0f,
-            chartRank = 1,
-            prevRank = 1,
-            peakRank = 1,
+            audioFrequency = 440.0f,
+            position = 1,
+            previousPosition = 1,
+            peakPosition = 1,
             weeksOnChart = 12,
-            spotifyStreams = 2840000L,
-            youtubeStreams = 1980000L,
-            boomplayStreams = 142000L,
+            totalStreams = 2840000L,
+            zambiaStreamsTotal = 1980000L,
+            zambiaStreamsWeekly = 142000L,
             genres = listOf("Afropop", "Kalindula Fusion"),
-            isrc = "ZM-IND-26-00101",
+            isrcCode = "ZM-IND-26-00101",
             releaseDate = "2026-06-15",
-            clearanceStatus = "cleared",
-            revenueShare = StreamBreakdown(56800, 42600, 28400, 14200),
+            licensingStatus = "cleared",
+            streamBreakdown = StreamBreakdown(56800, 42600, 28400, 14200),
             lyrics = "Aweah babe, aweah\nNalitemwa ifyo uncitila\nMuli ine mwaliba icitemwiko\nFrom Lusaka to Kitwe na Ndola\nTeine weka, we are one in this rhythm..."
         ),
         MusicTrack(
@@ -225,21 +225,21 @@ object IndimbaData {
             slug = "chef-187-nobody",
             artistName = "Chef 187",
             artistId = "art-chef187",
-            durationSeconds = 198,
+            duration = 198,
             coverUrl = "https://images.unsplash.com/photo-1493225457124-a3eb161ffa5f?auto=format&fit=crop&w=400&q=80",
-            frequencyHz = 392.0f,
-            chartRank = 2,
-            prevRank = 4,
-            peakRank = 2,
+            audioFrequency = 392.0f,
+            position = 2,
+            previousPosition = 4,
+            peakPosition = 2,
             weeksOnChart = 8,
-            spotifyStreams = 2150000L,
-            youtubeStreams = 1540000L,
-            boomplayStreams = 121000L,
+            totalStreams = 2150000L,
+            zambiaStreamsTotal = 1540000L,
+            zambiaStreamsWeekly = 121000L,
             genres = listOf("Zambian Hip-Hop", "Kopala Rap"),
-            isrc = "ZM-IND-26-00102",
+            isrcCode = "ZM-IND-26-00102",
             releaseDate = "2026-07-02",
-            clearanceStatus = "cleared",
-            revenueShare = StreamBreakdown(48400, 36300, 24200, 12100),
+            licensingStatus = "cleared",
+            streamBreakdown = StreamBreakdown(48400, 36300, 24200, 12100),
             lyrics = "Numero Uno back in the booth\nKopala Swag, Copperbelt truth\nNobody does it with this dialect and flow\nCheck the score, watch the numbers grow!"
         ),
         MusicTrack(
@@ -248,21 +248,21 @@ object IndimbaData {
             slug = "macky-2-twalumba",
             artistName = "Macky 2",
             artistId = "art-macky2",
-            durationSeconds = 236,
+            duration = 236,
             coverUrl = "https://images.unsplash.com/photo-1514525253161-7a46d19cd819?auto=format&fit=crop&w=400&q=80",
-            frequencyHz = 523.25f,
-            chartRank = 3,
-            prevRank = 2,
-            peakRank = 1,
+            audioFrequency = 523.25f,
+            position = 3,
+            previousPosition = 2,
+            peakPosition = 1,
             weeksOnChart = 16,
-            spotifyStreams = 3400000L,
-            youtubeStreams = 2410000L,
-            boomplayStreams = 115000L,
+            totalStreams = 3400000L,
+            zambiaStreamsTotal = 2410000L,
+            zambiaStreamsWeekly = 115000L,
             genres = listOf("Zambian Hip-Hop", "Afro-Dancehall"),
-            isrc = "ZM-IND-26-00103",
+            isrcCode = "ZM-IND-26-00103",
             releaseDate = "2026-05-20",
-            clearanceStatus = "cleared",
-            revenueShare = StreamBreakdown(46000, 34500, 23000, 11500),
+            licensingStatus = "cleared",
+            streamBreakdown = StreamBreakdown(46000, 34500, 23000, 11500),
             lyrics = "Twalumba Lesa for every step we took\nFrom the shanty compounds to the international look\nOlo bakane, God continues to open doors\nIndimba on the speakers, Kopala Tour!"
         ),
         MusicTrack(
@@ -271,21 +271,21 @@ object IndimbaData {
             slug = "towela-kaira-baby",
             artistName = "Towela Kaira",
             artistId = "art-towela",
-            durationSeconds = 185,
+            duration = 185,
             coverUrl = "https://images.unsplash.com/photo-1470225620780-dba8ba36b745?auto=format&fit=crop&w=400&q=80",
-            frequencyHz = 349.23f,
-            chartRank = 4,
-            prevRank = 3,
-            peakRank = 3,
+            audioFrequency = 349.23f,
+            position = 4,
+            previousPosition = 3,
+            peakPosition = 3,
             weeksOnChart = 9,
-            spotifyStreams = 1820000L,
-            youtubeStreams = 1290000L,
-            boomplayStreams = 98000L,
+            totalStreams = 1820000L,
+            zambiaStreamsTotal = 1290000L,
+            zambiaStreamsWeekly = 98000L,
             genres = listOf("R&B", "Afropop"),
-            isrc = "ZM-IND-26-00104",
+            isrcCode = "ZM-IND-26-00104",
             releaseDate = "2026-07-14",
-            clearanceStatus = "cleared",
-            revenueShare = StreamBreakdown(39200, 29400, 19600, 9800),
+            licensingStatus = "cleared",
+            streamBreakdown = StreamBreakdown(39200, 29400, 19600, 9800),
             lyrics = "Your love is like a calm morning in Ndola\nSweet harmonies flowing forever..."
         ),
         MusicTrack(
@@ -294,21 +294,21 @@ object IndimbaData {
             slug = "slapdee-kuichaila",
             artistName = "Slapdee",
             artistId = "art-slapdee",
-            durationSeconds = 220,
+            duration = 220,
             coverUrl = "https://images.unsplash.com/photo-1487180144351-b8472da7d491?auto=format&fit=crop&w=400&q=80",
-            frequencyHz = 329.63f,
-            chartRank = 5,
-            prevRank = null,
-            peakRank = 5,
+            audioFrequency = 329.63f,
+            position = 5,
+            previousPosition = null,
+            peakPosition = 5,
             weeksOnChart = 1,
-            spotifyStreams = 920000L,
-            youtubeStreams = 710000L,
-            boomplayStreams = 91000L,
+            totalStreams = 920000L,
+            zambiaStreamsTotal = 710000L,
+            zambiaStreamsWeekly = 91000L,
             genres = listOf("XYZ Hip-Hop", "Rap"),
-            isrc = "ZM-IND-26-00105",
+            isrcCode = "ZM-IND-26-00105",
             releaseDate = "2026-09-04",
-            clearanceStatus = "cleared",
-            revenueShare = StreamBreakdown(36400, 27300, 18200, 9100),
+            licensingStatus = "cleared",
+            streamBreakdown = StreamBreakdown(36400, 27300, 18200, 9100),
             lyrics = "King Dizzo on the throne\nLusaka streets know the sound\nIndimba chart champion!"
         )
     )
@@ -316,14 +316,14 @@ object IndimbaData {
     /**
      * Article ids also start with "art-" (art-1 to art-3), so ids are unique only within their own
      * list and lookups should stay within sampleArtists. These ids match artistId for trk-1 to
-     * trk-4; there is no profile for trk-5's artist. territoryStrength entries are city names held
+     * trk-4; there is no profile for trk-5's artist. trendingCities entries are city names held
      * as plain strings.
      */
     val sampleArtists = listOf(
         ArtistProfile(
             id = "art-yomaps",
             stageName = "Yo Maps",
-            legalName = "Elton Mulenga",
+            realName = "Elton Mulenga",
             slug = "yo-maps",
             bio = "Multi-award-winning Zambian vocalist, songwriter, and hitmaker acclaimed for blending melodious Bemba lyricism with modern Afropop arrangements.",
             genres = listOf("Afropop", "Kalindula Fusion", "R&B"),
@@ -331,15 +331,15 @@ object IndimbaData {
             province = "Central Province",
             avatarUrl = "https://images.unsplash.com/photo-1534528741775-53994a69daeb?auto=format&fit=crop&w=240&h=240&q=80",
             isVerified = true,
-            globalReach = 384000,
-            territoryStrength = listOf("Lusaka", "Kitwe", "Ndola"),
-            socialHandle = "@yomaps",
-            boomplayTag = "Yo Maps Official"
+            monthlyListenersZambia = 384000,
+            trendingCities = listOf("Lusaka", "Kitwe", "Ndola"),
+            instagram = "@yomaps",
+            spotify = "Yo Maps Official"
         ),
         ArtistProfile(
             id = "art-macky2",
             stageName = "Macky 2",
-            legalName = "Mark Kaira",
+            realName = "Mark Kaira",
             slug = "macky-2",
             bio = "The godfather of Kopala Swag, retired heavyweight rapper, entrepreneur, and cultural curator leading the Kopala Tour movement.",
             genres = listOf("Zambian Hip-Hop", "Afro-Dancehall"),
@@ -347,15 +347,15 @@ object IndimbaData {
             province = "Copperbelt",
             avatarUrl = "https://images.unsplash.com/photo-1507003211169-0a1dd7228f2d?auto=format&fit=crop&w=240&h=240&q=80",
             isVerified = true,
-            globalReach = 420000,
-            territoryStrength = listOf("Kitwe", "Ndola", "Chingola", "Lusaka"),
-            socialHandle = "@macky2",
-            boomplayTag = "Macky 2"
+            monthlyListenersZambia = 420000,
+            trendingCities = listOf("Kitwe", "Ndola", "Chingola", "Lusaka"),
+            instagram = "@macky2",
+            spotify = "Macky 2"
         ),
         ArtistProfile(
             id = "art-chef187",
             stageName = "Chef 187",
-            legalName = "Kondwani Kaira",
+            realName = "Kondwani Kaira",
             slug = "chef-187",
             bio = "The Numero Uno lyrical surgeon of Copperbelt rap, renowned for clever wordplay, punchlines, and high-energy stadium anthems.",
             genres = listOf("Zambian Hip-Hop", "Rap"),
@@ -363,15 +363,15 @@ object IndimbaData {
             province = "Copperbelt",
             avatarUrl = "https://images.unsplash.com/photo-1500648767791-00dcc994a43e?auto=format&fit=crop&w=240&h=240&q=80",
             isVerified = true,
-            globalReach = 395000,
-            territoryStrength = listOf("Kitwe", "Ndola", "Mufulira", "Lusaka"),
-            socialHandle = "@chef187",
-            boomplayTag = "Chef 187"
+            monthlyListenersZambia = 395000,
+            trendingCities = listOf("Kitwe", "Ndola", "Mufulira", "Lusaka"),
+            instagram = "@chef187",
+            spotify = "Chef 187"
         ),
         ArtistProfile(
             id = "art-towela",
             stageName = "Towela Kaira",
-            legalName = "Towela Kaira",
+            realName = "Towela Kaira",
             slug = "towela-kaira",
             bio = "Soulful songstress commanding the Zambian charts with rich acoustic harmonies, emotional depth, and chart-topping collaborations.",
             genres = listOf("R&B", "Afropop"),
@@ -379,18 +379,18 @@ object IndimbaData {
             province = "Copperbelt",
             avatarUrl = "https://images.unsplash.com/photo-1573496359142-b8d87734a5a2?auto=format&fit=crop&w=240&h=240&q=80",
             isVerified = true,
-            globalReach = 290000,
-            territoryStrength = listOf("Lusaka", "Ndola", "Livingstone"),
-            socialHandle = "@towelakaira",
-            boomplayTag = "Towela Kaira"
+            monthlyListenersZambia = 290000,
+            trendingCities = listOf("Lusaka", "Ndola", "Livingstone"),
+            instagram = "@towelakaira",
+            spotify = "Towela Kaira"
         )
     )
 
     /**
      * In every TicketTier the fifth value does not exceed the fourth, so their difference is what
      * remains; for t-early that is 500 - 480 = 20. Tier ids are unique across all events, not just
-     * within one. lineup holds plain names, not artist ids, and includes names that have no
-     * sampleArtists entry. dateTime is display text with a bullet separator rather than a
+     * within one. headliners holds plain names, not artist ids, and includes names that have no
+     * sampleArtists entry. startsAt is display text with a bullet separator rather than a
      * parseable date, so sorting events by it is unreliable. List order already follows the event
      * dates.
      */
@@ -401,17 +401,17 @@ object IndimbaData {
             slug = "kopala-tour-2026-kitwe",
             city = "Kitwe",
             venue = "Arthur Davies Stadium Grounds",
-            dateTime = "Sat, 18 Oct 2026 • 14:00",
-            isFeatured = true,
-            promoLabel = "Kitwe Stadium Opening Edition",
+            startsAt = "Sat, 18 Oct 2026 • 14:00",
+            isKopalaTour = true,
+            editionName = "Kitwe Stadium Opening Edition",
             description = "The monumental return of Copperbelt pride. 10 hours of live stadium performances, street food, merchandise drops, and live DJ sets powered by Indimba OS.",
-            imageUrl = "https://images.unsplash.com/photo-1470225620780-dba8ba36b745?auto=format&fit=crop&w=800&q=80",
-            tiers = listOf(
+            coverUrl = "https://images.unsplash.com/photo-1470225620780-dba8ba36b745?auto=format&fit=crop&w=800&q=80",
+            ticketTiers = listOf(
                 TicketTier("t-early", "Early Bird", 150, 500, 480, listOf("Stadium general entrance", "Commemorative wristband")),
                 TicketTier("t-gen", "General Admission", 200, 1500, 820, listOf("Main stadium floor access", "Food village entry")),
                 TicketTier("t-vip", "VIP Golden Circle", 500, 300, 165, listOf("Front stage elevated platform", "Dedicated bar & lounge", "Signed Kopala Tour cap"))
             ),
-            lineup = listOf("Macky 2", "Chef 187", "Yo Maps", "Towela Kaira")
+            headliners = listOf("Macky 2", "Chef 187", "Yo Maps", "Towela Kaira")
         ),
         EventItem(
             id = "evt-kopala-lusaka",
@@ -419,16 +419,16 @@ object IndimbaData {
             slug = "kopala-tour-2026-lusaka",
             city = "Lusaka",
             venue = "National Heroes Stadium Arena",
-            dateTime = "Sat, 07 Nov 2026 • 14:00",
-            isFeatured = true,
-            promoLabel = "Capital Finale",
+            startsAt = "Sat, 07 Nov 2026 • 14:00",
+            isKopalaTour = true,
+            editionName = "Capital Finale",
             description = "The massive season finale in Lusaka bringing together over 30,000 music fans with international surprise guest features.",
-            imageUrl = "https://images.unsplash.com/photo-1514525253161-7a46d19cd819?auto=format&fit=crop&w=800&q=80",
-            tiers = listOf(
+            coverUrl = "https://images.unsplash.com/photo-1514525253161-7a46d19cd819?auto=format&fit=crop&w=800&q=80",
+            ticketTiers = listOf(
                 TicketTier("t-lsk-gen", "General Admission", 200, 3000, 1200, listOf("Arena field access")),
                 TicketTier("t-lsk-vip", "VIP Gold Lounge", 600, 400, 290, listOf("VIP tent access", "Welcome cocktail", "Exclusive artist viewing deck"))
             ),
-            lineup = listOf("Macky 2", "Chef 187", "Slapdee", "Cleo Ice Queen")
+            headliners = listOf("Macky 2", "Chef 187", "Slapdee", "Cleo Ice Queen")
         ),
         EventItem(
             id = "evt-liv-fest",
@@ -436,21 +436,21 @@ object IndimbaData {
             slug = "livingstone-sun-festival",
             city = "Livingstone",
             venue = "Victoria Falls Riverbank Grounds",
-            dateTime = "Sat, 19 Dec 2026 • 12:00",
-            isFeatured = false,
-            promoLabel = "Holiday Festival",
+            startsAt = "Sat, 19 Dec 2026 • 12:00",
+            isKopalaTour = false,
+            editionName = "Holiday Festival",
             description = "A holiday weekend celebration combining acoustic Zambian music, wildlife excursions, and tourism celebration.",
-            imageUrl = "https://images.unsplash.com/photo-1492684223066-81342ee5ff30?auto=format&fit=crop&w=800&q=80",
-            tiers = listOf(
+            coverUrl = "https://images.unsplash.com/photo-1492684223066-81342ee5ff30?auto=format&fit=crop&w=800&q=80",
+            ticketTiers = listOf(
                 TicketTier("t-liv-gen", "Festival Day Pass", 250, 800, 310, listOf("All stages day pass", "Riverfront lawn access")),
                 TicketTier("t-liv-vip", "VIP Weekend Lodge Pass", 750, 150, 70, listOf("Full weekend entry", "Sunset cruise voucher", "VIP lounge"))
             ),
-            lineup = listOf("Towela Kaira", "James Sakala", "Mumba Yachi")
+            headliners = listOf("Towela Kaira", "James Sakala", "Mumba Yachi")
         )
     )
 
     /**
-     * price and stock are whole numbers. Single-size items still carry a one-entry sizes list
+     * basePriceZmw and stock are whole numbers. Single-size items still carry a one-entry sizes list
      * ("One Size", "Standard") rather than an empty one, so a size picker fed from this data never
      * receives an empty list.
      */
@@ -460,7 +460,7 @@ object IndimbaData {
             name = "Kopala Tour 2026 Official Stadium Heavyweight Hoodie",
             category = "hoodies",
             brand = "Kopala Tour",
-            price = 450,
+            basePriceZmw = 450,
             description = "Premium 380GSM brushed fleece featuring high-density 3D puff print of the Kopala Tour dates and Copperbelt heritage crest.",
             imageUrl = "https://images.unsplash.com/photo-1556905055-8f358a7a47b2?auto=format&fit=crop&w=600&q=80",
             sizes = listOf("S", "M", "L", "XL", "2XL"),
@@ -471,7 +471,7 @@ object IndimbaData {
             name = "Indimba Sound Architecture Oversized Heavy Tee",
             category = "tees",
             brand = "Indimba",
-            price = 280,
+            basePriceZmw = 280,
             description = "100% Zambian carded cotton tee with screenprinted Indimba Red and Gold audio wave typography across the back.",
             imageUrl = "https://images.unsplash.com/photo-1521572267360-ee0c2909d518?auto=format&fit=crop&w=600&q=80",
             sizes = listOf("S", "M", "L", "XL"),
@@ -482,7 +482,7 @@ object IndimbaData {
             name = "Indiwabola Matchday Snapback Cap",
             category = "caps",
             brand = "Indiwabola",
-            price = 190,
+            basePriceZmw = 190,
             description = "Structured 6-panel snapback in cobalt blue with embroidered 3D Indiwabola football badge and green underbrim.",
             imageUrl = "https://images.unsplash.com/photo-1588850561407-ed78c282e89b?auto=format&fit=crop&w=600&q=80",
             sizes = listOf("One Size"),
@@ -493,7 +493,7 @@ object IndimbaData {
             name = "Copperbelt Heritage Keytag & Lanyard Set",
             category = "accessories",
             brand = "Kopala Tour",
-            price = 85,
+            basePriceZmw = 85,
             description = "Heavyweight jacquard woven lanyard with metal clasp and commemorative copper emblem token.",
             imageUrl = "https://images.unsplash.com/photo-1523275335684-37898b6baf30?auto=format&fit=crop&w=600&q=80",
             sizes = listOf("Standard"),
@@ -504,31 +504,31 @@ object IndimbaData {
     /**
      * notif-1 repeats ev-4 of match-1 (68th minute, 2-1 score), and notif-2 repeats trk-1's rank
      * and its weeksOnChart of 12. These texts are literals, so editing either source leaves them
-     * stale. time is preformatted relative text and cannot be sorted as a timestamp; list order is
+     * stale. timestamp is preformatted relative text and cannot be sorted as a timestamp; list order is
      * newest first. Only notif-3 starts as read.
      */
     val sampleNotifications = listOf(
         NotificationItem(
             id = "notif-1",
             title = "GOAL! Nkana FC 2 - 1 Power Dynamos",
-            body = "Jacob Ngulube scores in the 68th minute of the Kitwe Derby!",
-            time = "5 mins ago",
+            message = "Jacob Ngulube scores in the 68th minute of the Kitwe Derby!",
+            timestamp = "5 mins ago",
             type = "goal",
             isRead = false
         ),
         NotificationItem(
             id = "notif-2",
             title = "Zambia Top 50 Updated",
-            body = "Yo Maps 'Aweah' holds #1 for the 12th consecutive week.",
-            time = "1 hour ago",
+            message = "Yo Maps 'Aweah' holds #1 for the 12th consecutive week.",
+            timestamp = "1 hour ago",
             type = "chart",
             isRead = false
         ),
         NotificationItem(
             id = "notif-3",
             title = "Kopala Tour Ticket Confirmed",
-            body = "Your General Admission Pass for Kitwe Stadium is ready.",
-            time = "3 hours ago",
+            message = "Your General Admission Pass for Kitwe Stadium is ready.",
+            timestamp = "3 hours ago",
             type = "ticket",
             isRead = true
         )

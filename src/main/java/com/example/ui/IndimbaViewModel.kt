@@ -122,7 +122,7 @@ class IndimbaViewModel : ViewModel() {
             id = "c-${UUID.randomUUID()}",
             author = author.ifBlank { "Fan in Lusaka" },
             body = body,
-            timestamp = "Just now"
+            createdAt = "Just now"
         )
 
         _articles.update { currentList ->
@@ -218,11 +218,11 @@ class IndimbaViewModel : ViewModel() {
             eventTitle = event.title,
             tierName = tier.name,
             quantity = quantity,
-            totalCost = totalCost,
+            totalZmw = totalCost,
             paymentMethod = method,
-            recipientPhone = phone,
+            phoneNumber = phone,
             status = "confirmed",
-            timestamp = "Just now"
+            createdAt = "Just now"
         )
 
         // Newest order first.
@@ -305,7 +305,7 @@ class IndimbaViewModel : ViewModel() {
 
     fun markAllNotificationsRead() {
         _notifications.update { list ->
-            list.map { it.copy(read = true) }
+            list.map { it.copy(isRead = true) }
         }
     }
 

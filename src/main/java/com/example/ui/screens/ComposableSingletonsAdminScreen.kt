@@ -23,11 +23,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.example.ui.theme.indimbaGold
-import com.example.ui.theme.indimbaGreen
-import com.example.ui.theme.surface800
-import com.example.ui.theme.textPrimary
-import com.example.ui.theme.textSecondary
+import com.example.ui.theme.IndimbaGold as indimbaGold
+import com.example.ui.theme.IndimbaGreen as indimbaGreen
+import com.example.ui.theme.Surface800 as surface800
+import com.example.ui.theme.TextPrimary as textPrimary
+import com.example.ui.theme.TextSecondary as textSecondary
 
 /**
  * Each lambda is stored once in this object, so every composition passes the same instance.

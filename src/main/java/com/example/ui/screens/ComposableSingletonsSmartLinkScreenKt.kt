@@ -28,14 +28,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.example.ui.theme.indimbaDarkRed
-import com.example.ui.theme.indimbaGold
-import com.example.ui.theme.indimbaGreen
-import com.example.ui.theme.surface800
-import com.example.ui.theme.textPrimary
-import com.example.ui.theme.textSecondary
+import com.example.ui.theme.IndimbaDarkRed as indimbaDarkRed
+import com.example.ui.theme.IndimbaGold as indimbaGold
+import com.example.ui.theme.IndimbaGreen as indimbaGreen
+import com.example.ui.theme.Surface800 as surface800
+import com.example.ui.theme.TextPrimary as textPrimary
+import com.example.ui.theme.TextSecondary as textSecondary
 
-object `ComposableSingletons$SmartLinkScreenKt` {
+object ComposableSingletonsSmartLinkScreen {
   // Small badge shown next to the SmartLink title.
   internal val `lambda$_1785359330`: @Composable () -> Unit = {
         Text(

@@ -53,16 +53,16 @@ import com.example.model.ArtistProfile
 import com.example.ui.components.EmptyStatePlaceholder
 import com.example.ui.components.ImagePlaceholderCategory
 import com.example.ui.components.IndimbaAsyncImage
-import com.example.ui.theme.indimbaEvents
-import com.example.ui.theme.indimbaGold
-import com.example.ui.theme.indimbaGreen
-import com.example.ui.theme.indimbaRed
-import com.example.ui.theme.surface600
-import com.example.ui.theme.surface700
-import com.example.ui.theme.surface800
-import com.example.ui.theme.textMuted
-import com.example.ui.theme.textPrimary
-import com.example.ui.theme.textSecondary
+import com.example.ui.theme.IndimbaEvents as indimbaEvents
+import com.example.ui.theme.IndimbaGold as indimbaGold
+import com.example.ui.theme.IndimbaGreen as indimbaGreen
+import com.example.ui.theme.IndimbaRed as indimbaRed
+import com.example.ui.theme.Surface600 as surface600
+import com.example.ui.theme.Surface700 as surface700
+import com.example.ui.theme.Surface800 as surface800
+import com.example.ui.theme.TextMuted as textMuted
+import com.example.ui.theme.TextPrimary as textPrimary
+import com.example.ui.theme.TextSecondary as textSecondary
 
 @Composable
 fun SmartLinkScreen(
@@ -124,7 +124,7 @@ fun SmartLinkScreen(
                 EmptyStatePlaceholder(
                     icon = Icons.Default.PersonOff,
                     title = "No Artists Found",
-                    description = if (searchQuery.isNotBlank()) {
+                    subtitle = if (searchQuery.isNotBlank()) {
                         "No artist profiles match \"$searchQuery\"."
                     } else {
                         "No artist profiles available."

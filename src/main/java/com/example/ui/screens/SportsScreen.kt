@@ -48,13 +48,13 @@ import androidx.compose.ui.unit.sp
 import com.example.model.LeagueStanding
 import com.example.model.LiveMatch
 import com.example.ui.components.EmptyStatePlaceholder
-import com.example.ui.theme.indimbaGold
-import com.example.ui.theme.indimbaSports
-import com.example.ui.theme.surface700
-import com.example.ui.theme.surface800
-import com.example.ui.theme.textMuted
-import com.example.ui.theme.textPrimary
-import com.example.ui.theme.textSecondary
+import com.example.ui.theme.IndimbaGold as indimbaGold
+import com.example.ui.theme.IndimbaSports as indimbaSports
+import com.example.ui.theme.Surface700 as surface700
+import com.example.ui.theme.Surface800 as surface800
+import com.example.ui.theme.TextMuted as textMuted
+import com.example.ui.theme.TextPrimary as textPrimary
+import com.example.ui.theme.TextSecondary as textSecondary
 
 @Composable
 fun SportsScreen(
@@ -197,7 +197,7 @@ fun SportsScreen(
                             // checks are case-sensitive, so "FULL TIME" with scoreHome "2" is
                             // finished, while "FULL TIME" with a null or blank home score still
                             // shows the blinking dot and the details panel.
-                            val isFinished = match.status.contains("END") || (match.status.contains("FULL") && !match.scoreHome.isNullOrBlank())
+                            val isFinished = match.status.contains("END") || (match.status.contains("FULL") && !match.homeScore.toString().isNullOrBlank())
                             // Finished matches get a fixed green status colour. All other statuses
                             // use indimbaSports.
                             val statusBadgeColor = if (isFinished) Color(0xFF10B981) else indimbaSports
@@ -274,8 +274,8 @@ fun SportsScreen(
                                 ) {
                                     // A null score is shown as "0". A blank string is not replaced
                                     // and is shown as it is.
-                                    val sHome = match.scoreHome ?: "0"
-                                    val sAway = match.scoreAway ?: "0"
+                                    val sHome = match.homeScore.toString() ?: "0"
+                                    val sAway = match.awayScore.toString() ?: "0"
                                     // Only the exact status "Upcoming" shows "vs". Any other
                                     // status shows a score line, so a live match whose scores are
                                     // still null is shown as "0 - 0".

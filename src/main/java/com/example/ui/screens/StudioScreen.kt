@@ -44,15 +44,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.model.LicensingTrack
 import com.example.ui.components.EmptyStatePlaceholder
-import com.example.ui.theme.indimbaGold
-import com.example.ui.theme.indimbaPodcasts
-import com.example.ui.theme.indimbaRed
-import com.example.ui.theme.surface600
-import com.example.ui.theme.surface700
-import com.example.ui.theme.surface800
-import com.example.ui.theme.textMuted
-import com.example.ui.theme.textPrimary
-import com.example.ui.theme.textSecondary
+import com.example.ui.theme.IndimbaGold as indimbaGold
+import com.example.ui.theme.IndimbaPodcasts as indimbaPodcasts
+import com.example.ui.theme.IndimbaRed as indimbaRed
+import com.example.ui.theme.Surface600 as surface600
+import com.example.ui.theme.Surface700 as surface700
+import com.example.ui.theme.Surface800 as surface800
+import com.example.ui.theme.TextMuted as textMuted
+import com.example.ui.theme.TextPrimary as textPrimary
+import com.example.ui.theme.TextSecondary as textSecondary
 
 @Composable
 fun StudioScreen(
@@ -204,7 +204,7 @@ fun StudioScreen(
                                     )
                                 }
                                 Text(
-                                    text = "${track.artist} • ${track.genre}",
+                                    text = "${track.artist} • ${track.album}",
                                     color = textSecondary,
                                     fontSize = 11.sp
                                 )

@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.example.model.LicensingTrack
-import com.example.ui.theme.indimbaDarkRed
-import com.example.ui.theme.indimbaGold
-import com.example.ui.theme.indimbaGreen
-import com.example.ui.theme.indimbaRed
-import com.example.ui.theme.surface700
-import com.example.ui.theme.textMuted
-import com.example.ui.theme.textPrimary
+import com.example.ui.theme.IndimbaDarkRed as indimbaDarkRed
+import com.example.ui.theme.IndimbaGold as indimbaGold
+import com.example.ui.theme.IndimbaGreen as indimbaGreen
+import com.example.ui.theme.IndimbaRed as indimbaRed
+import com.example.ui.theme.Surface700 as surface700
+import com.example.ui.theme.TextMuted as textMuted
+import com.example.ui.theme.TextPrimary as textPrimary
 
 /**
  * Card for one licensing track. The card never changes the status itself. Each button only passes

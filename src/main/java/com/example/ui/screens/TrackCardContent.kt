@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.sp
 import com.example.model.MusicTrack
 import com.example.ui.components.ImagePlaceholderCategory
 import com.example.ui.components.IndimbaAsyncImage
-import com.example.ui.theme.indimbaGold
-import com.example.ui.theme.indimbaGreen
-import com.example.ui.theme.indimbaRed
-import com.example.ui.theme.surface700
-import com.example.ui.theme.textMuted
-import com.example.ui.theme.textPrimary
+import com.example.ui.theme.IndimbaGold as indimbaGold
+import com.example.ui.theme.IndimbaGreen as indimbaGreen
+import com.example.ui.theme.IndimbaRed as indimbaRed
+import com.example.ui.theme.Surface700 as surface700
+import com.example.ui.theme.TextMuted as textMuted
+import com.example.ui.theme.TextPrimary as textPrimary
 
 // ── Track Row: Position, Cover, Info, Play ──────────────────────────
 @Composable
@@ -87,10 +87,10 @@ fun ColumnScope.TrackCardContent(
 
         // Track Cover
         IndimbaAsyncImage(
-            imageUrl = track.coverUrl,
+            url = track.coverUrl,
             contentDescription = track.title,
             category = ImagePlaceholderCategory.MUSIC,
-            entityName = track.title,
+            title = track.title,
             modifier = Modifier
                 .size(54.dp)
                 .clip(RoundedCornerShape(8.dp))
