@@ -272,10 +272,9 @@ fun SportsScreen(
                                     modifier = Modifier.weight(1f).fillMaxWidth(),
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
-                                    // A null score is shown as "0". A blank string is not replaced
-                                    // and is shown as it is.
-                                    val sHome = match.homeScore.toString() ?: "0"
-                                    val sAway = match.awayScore.toString() ?: "0"
+                                    // The scores are whole numbers and are shown as they are.
+                                    val sHome = match.homeScore.toString()
+                                    val sAway = match.awayScore.toString()
                                     // Only the exact status "Upcoming" shows "vs". Any other
                                     // status shows a score line, so a live match whose scores are
                                     // still null is shown as "0 - 0".
