@@ -38,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.model.NotificationItem
@@ -81,13 +82,13 @@ fun IndimbaTopBar(
             .padding(horizontal = 12.dp, vertical = 8.dp)
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Box {
+            Box(modifier = Modifier.weight(1f)) {
                 TextButton(
                     onClick = { platformMenuOpen = true },
                     modifier = Modifier.testTag("platform_menu_btn")
                 ) {
                     Text("INDIMBA ", color = IndimbaRed, fontWeight = FontWeight.Black, fontSize = 16.sp)
-                    Text(activePlatform.label, color = IndimbaGold, fontWeight = FontWeight.Bold, fontSize = 14.sp)
+                    Text(activePlatform.label, color = IndimbaGold, fontWeight = FontWeight.Bold, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f, fill = false))
                     Icon(Icons.Default.ArrowDropDown, contentDescription = "Choose platform", tint = TextSecondary)
                 }
                 DropdownMenu(expanded = platformMenuOpen, onDismissRequest = { platformMenuOpen = false }) {
@@ -103,7 +104,6 @@ fun IndimbaTopBar(
                     }
                 }
             }
-            Spacer(modifier = Modifier.weight(1f))
 
             Surface(
                 onClick = { topUpOpen = true },
