@@ -27,14 +27,20 @@ class ViewModelRulesTest {
 
     @Test fun walletPaysOnlyForMobileMoneyItCovers() {
         val vip = kitwe.ticketTiers[2] // K 500
-        vm.purchaseTicket(kitwe, vip, 3, "MTN Mobile Money", "0961") // K 1500 > K 1250: recorded, not charged
+        vm.purchaseTicket(kitwe, vip, 3, "MTN Mobile Money", "0961") // K 1500 > K 1250: refused
         assertEquals(1250, vm.momoBalanceZmw.value)
+        assertTrue(vm.ticketOrders.value.isEmpty())
+        assertEquals("Insufficient MoMo balance: K 1250 for K 1500", vm.userMessage.value)
         vm.purchaseTicket(kitwe, vip, 2, "Airtel Money", "0971")
         assertEquals(250, vm.momoBalanceZmw.value)
-        assertEquals(listOf(1000, 1500), vm.ticketOrders.value.map { it.totalZmw })
+        assertEquals(listOf(1000), vm.ticketOrders.value.map { it.totalZmw })
         assertEquals("0971", vm.ticketOrders.value[0].phoneNumber)
 
         vm.addToCart(IndimbaData.sampleProducts[3], "Standard") // K 85
+        vm.addToCart(IndimbaData.sampleProducts[0], "M") // K 450
+        vm.checkoutCart("MTN Mobile Money", "0961") // K 535 > K 250: the cart stays
+        assertEquals(2, vm.cart.value.size)
+        assertEquals("Insufficient MoMo balance: K 250 for K 535", vm.userMessage.value)
         vm.checkoutCart("Debit Card", "0961")
         assertEquals(250, vm.momoBalanceZmw.value)
         assertTrue(vm.cart.value.isEmpty())

@@ -225,21 +225,24 @@ class IndimbaViewModel : ViewModel() {
             createdAt = "Just now"
         )
 
-        // Newest order first.
-        _ticketOrders.update { listOf(newOrder) + it }
-
         // The method is matched by case-insensitive substring; any other method leaves the wallet
         // balance untouched.
         if (method.contains("MoMo", ignoreCase = true) || 
             method.contains("Mobile", ignoreCase = true) ||
             method.contains("MTN", ignoreCase = true) ||
             method.contains("Airtel", ignoreCase = true)) {
-            // Money is only taken when the balance covers the cost. Otherwise the order stays
-            // recorded and the balance does not change.
+            // Money is only taken when the balance covers the cost. Otherwise no order is recorded
+            // and the balance does not change.
             if (_momoBalanceZmw.value >= totalCost) {
                 _momoBalanceZmw.value = _momoBalanceZmw.value - totalCost
+            } else {
+                _userMessage.value = "Insufficient MoMo balance: K ${_momoBalanceZmw.value} for K $totalCost"
+                return
             }
         }
+
+        // Newest order first.
+        _ticketOrders.update { listOf(newOrder) + it }
 
         _userMessage.value = "Ticket Confirmed! Ref: ${newOrder.orderNumber}"
     }
@@ -282,10 +285,13 @@ class IndimbaViewModel : ViewModel() {
             method.contains("Airtel", ignoreCase = true)) {
             if (_momoBalanceZmw.value >= totalCost) {
                 _momoBalanceZmw.value = _momoBalanceZmw.value - totalCost
+            } else {
+                _userMessage.value = "Insufficient MoMo balance: K ${_momoBalanceZmw.value} for K $totalCost"
+                return
             }
         }
 
-        // The cart is emptied whatever the method or balance.
+        // The cart is emptied once paid: by the wallet, or by any other method.
         _cart.value = emptyList()
         _userMessage.value = "Order placed! K $totalCost settled via $method ($phone)"
     }

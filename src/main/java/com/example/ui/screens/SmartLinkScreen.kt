@@ -73,8 +73,9 @@ fun SmartLinkScreen(
     modifier: Modifier = Modifier
 ) {
     // This flag is kept with `remember`, not `rememberSaveable`, so it resets when the screen
-    // leaves composition or the activity is recreated. All three action buttons set the same flag.
-    var showCopiedToast by remember { mutableStateOf(false) }
+    // leaves composition, the activity is recreated or another artist is selected. All three
+    // action buttons set the same flag.
+    var showCopiedToast by remember(selectedArtist) { mutableStateOf(false) }
 
     // Filter by search query
     val filteredArtists = if (searchQuery.isBlank()) {
