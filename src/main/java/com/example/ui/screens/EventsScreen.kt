@@ -211,7 +211,7 @@ fun EventsScreen(
         // the dialog closes. Reopening checkout always starts again at quantity 1, MTN Mobile
         // Money and "096".
         var qty by remember { mutableStateOf(1) }
-        var target by remember { mutableStateOf("MTN Mobile Money") }
+        var method by remember { mutableStateOf("MTN Mobile Money") }
         var phone by remember { mutableStateOf("096") }
 
         // Dismissing clears the caller's selected event and the local tier together, so a stale
@@ -224,7 +224,7 @@ fun EventsScreen(
             confirmButton = {
                 Button(
                     onClick = {
-                        onPurchaseTicket(selectedEvent, tier, qty, target, phone)
+                        onPurchaseTicket(selectedEvent, tier, qty, method, phone)
                         onSelectEvent(null)
                         checkoutTier = null
                         activeTab = "passes"
@@ -304,12 +304,12 @@ fun EventsScreen(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(6.dp)
                     ) {
-                        // The full label is stored in target and passed unchanged as the payment
+                        // The full label is stored in method and passed unchanged as the payment
                         // method. Only the on-screen text is shortened.
                         listOf("MTN Mobile Money", "Airtel Money", "Debit Card").forEach { p ->
-                            val isSel = target == p
+                            val isSel = method == p
                             Surface(
-                                onClick = { target = p },
+                                onClick = { method = p },
                                 modifier = Modifier.weight(1f),
                                 shape = RoundedCornerShape(8.dp),
                                 color = if (isSel) IndimbaRed else Surface800

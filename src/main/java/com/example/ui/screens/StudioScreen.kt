@@ -315,12 +315,12 @@ fun StudioScreen(
                         // Spotify 40000 × 0.0035 × 27.5 = 3850, YouTube 1485, Boomplay 660 and
                         // Indimba Direct 1100.
                         val spotifyRev = streams * 0.4 * 0.0035 * 27.5
-                        val yoRev = streams * 0.3 * 0.0018 * 27.5
-                        val boomRev = streams * 0.2 * 0.0012 * 27.5
+                        val youtubeRev = streams * 0.3 * 0.0018 * 27.5
+                        val boomplayRev = streams * 0.2 * 0.0012 * 27.5
                         val indimbaRev = streams * 0.1 * 0.0040 * 27.5
                         // This is the sum of the four shares; for 100000 streams it comes to
                         // 7095.0.
-                        val totalKwacha = spotifyRev + yoRev + boomRev + indimbaRev
+                        val totalKwacha = spotifyRev + youtubeRev + boomplayRev + indimbaRev
 
                         Spacer(modifier = Modifier.height(16.dp))
                         Card(
@@ -344,8 +344,8 @@ fun StudioScreen(
                                 // kept in step with the share factors used in the calculations
                                 // above.
                                 Text("• Spotify (40%): K ${"%,.2f".format(spotifyRev)}", color = textSecondary, fontSize = 12.sp)
-                                Text("• YouTube (30%): K ${"%,.2f".format(yoRev)}", color = textSecondary, fontSize = 12.sp)
-                                Text("• Boomplay (20%): K ${"%,.2f".format(boomRev)}", color = textSecondary, fontSize = 12.sp)
+                                Text("• YouTube (30%): K ${"%,.2f".format(youtubeRev)}", color = textSecondary, fontSize = 12.sp)
+                                Text("• Boomplay (20%): K ${"%,.2f".format(boomplayRev)}", color = textSecondary, fontSize = 12.sp)
                                 Text("• Indimba Direct (10%): K ${"%,.2f".format(indimbaRev)}", color = indimbaRed, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                             }
                         }

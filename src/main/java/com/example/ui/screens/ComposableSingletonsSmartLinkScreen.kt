@@ -37,7 +37,7 @@ import com.example.ui.theme.TextSecondary as textSecondary
 
 object ComposableSingletonsSmartLinkScreen {
   // Small badge shown next to the SmartLink title.
-  internal val `lambda$_1785359330`: @Composable () -> Unit = {
+  internal val creatorHubBadge: @Composable () -> Unit = {
         Text(
           text = "CREATOR HUB",
           modifier = Modifier
@@ -52,7 +52,7 @@ object ComposableSingletonsSmartLinkScreen {
    * The ColumnScope receiver matches Card's content type, so this lambda can be handed to the Card
    * as is. The 16dp padding keeps the text clear of the border.
    */
-  internal val `lambda$211945715`: @Composable ColumnScope.() -> Unit = {
+  internal val headerCardContent: @Composable ColumnScope.() -> Unit = {
     Column(
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start,
@@ -79,7 +79,7 @@ object ComposableSingletonsSmartLinkScreen {
         Surface(
           shape = RoundedCornerShape(4.dp),
           color = indimbaDarkRed,
-          content = `lambda$_1785359330`,
+          content = creatorHubBadge,
         )
       }
 
@@ -100,7 +100,7 @@ object ComposableSingletonsSmartLinkScreen {
    * Passing the column lambda as content lets the Card draw it inside the 16dp rounded corners and
    * the 1dp gold border. fillMaxWidth makes the card span the list item's width.
    */
-  internal val `lambda$_2036427995`: @Composable LazyItemScope.() -> Unit = {
+  internal val headerCard: @Composable LazyItemScope.() -> Unit = {
     Card(
       shape = RoundedCornerShape(16.dp),
       colors = CardDefaults.cardColors(
@@ -109,14 +109,14 @@ object ComposableSingletonsSmartLinkScreen {
       border = BorderStroke(1.dp, indimbaGold),
       modifier = Modifier
         .fillMaxWidth(),
-      content = `lambda$211945715`,
+      content = headerCardContent,
     )
   }
 
   /**
    * Screen readers announce the icon as "Spotify".
    */
-  internal val `lambda$1623673027`: @Composable RowScope.() -> Unit = {
+  internal val listenOnSpotifyRow: @Composable RowScope.() -> Unit = {
     Icon(
       imageVector = Icons.Default.GraphicEq,
       contentDescription = "Spotify",
