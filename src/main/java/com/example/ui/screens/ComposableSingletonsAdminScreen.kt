@@ -60,7 +60,7 @@ internal object ComposableSingletonsAdminScreen {
                 Surface(
                     shape = RoundedCornerShape(4.dp),
                     color = indimbaGreen,
-                    content = com.example.ui.screens.ComposableSingletonsAdminScreen.systemOnlineBadge
+                    content = systemOnlineBadge
                 )
             }
             Spacer(modifier = Modifier.height(6.dp))
@@ -81,7 +81,7 @@ internal object ComposableSingletonsAdminScreen {
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = surface800),
             border = BorderStroke(1.dp, Color(0xFFD97706)),
-            content = com.example.ui.screens.ComposableSingletonsAdminScreen.headerCardContent
+            content = headerCardContent
         )
     }
     val bureausCardContent: @Composable ColumnScope.() -> Unit = @Composable {
@@ -99,7 +99,7 @@ internal object ComposableSingletonsAdminScreen {
             Spacer(modifier = Modifier.height(8.dp))
             // Fixed three entries, rebuilt on each composition; each pair gives a bureau name and
             // its status line.
-            for ((name, status) in listOf<Pair<String, String>>(
+            for ((name, status) in listOf(
                 "Lusaka Central Bureau" to "Active • Heroes Stadium Live Feed",
                 "Kitwe Copperbelt Bureau" to "Active • Arthur Davies Ticket Hub",
                 "Livingstone Tourism Bureau" to "Active • Victoria Falls Relay"
@@ -131,7 +131,7 @@ internal object ComposableSingletonsAdminScreen {
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),
             colors = CardDefaults.cardColors(containerColor = surface800),
-            content = com.example.ui.screens.ComposableSingletonsAdminScreen.bureausCardContent
+            content = bureausCardContent
         )
     }
     val systemOnlineBadge: @Composable () -> Unit = @Composable {

@@ -335,8 +335,7 @@ fun SmartLinkScreen(
                         }
 
                         // The confirmation appears inside the card once any action button is
-                        // tapped. The flag is never set back to false, so it stays visible from
-                        // then on.
+                        // tapped, and stays until another artist is selected.
                         if (showCopiedToast) {
                             Spacer(modifier = Modifier.height(10.dp))
                             Text("✓ SmartLink copied to clipboard!", fontSize = 11.sp, color = indimbaGreen, fontWeight = FontWeight.Bold)

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -42,6 +43,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -108,7 +110,7 @@ fun SportsScreen(
                     Text(
                         "Live Scores",
                         modifier = Modifier.padding(vertical = 8.dp),
-                        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                        textAlign = TextAlign.Center,
                         fontWeight = FontWeight.Bold,
                         fontSize = 13.sp,
                         color = Color.White
@@ -123,7 +125,7 @@ fun SportsScreen(
                     Text(
                         "League Standings",
                         modifier = Modifier.padding(vertical = 8.dp),
-                        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                        textAlign = TextAlign.Center,
                         fontWeight = FontWeight.Bold,
                         fontSize = 13.sp,
                         color = Color.White
@@ -155,7 +157,7 @@ fun SportsScreen(
                     Surface(
                         shape = RoundedCornerShape(4.dp),
                         color = indimbaSports.copy(alpha = 0.15f),
-                        border = androidx.compose.foundation.BorderStroke(1.dp, indimbaSports.copy(alpha = 0.3f))
+                        border = BorderStroke(1.dp, indimbaSports.copy(alpha = 0.3f))
                     ) {
                         Text(
                             text = "SIMULATING",
@@ -186,18 +188,15 @@ fun SportsScreen(
                     Card(
                         colors = CardDefaults.cardColors(containerColor = surface800),
                         shape = RoundedCornerShape(16.dp),
-                        border = androidx.compose.foundation.BorderStroke(1.dp, surface700),
+                        border = BorderStroke(1.dp, surface700),
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("match_card_${match.id}")
                     ) {
                         Column(modifier = Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                            // A match counts as finished when its status contains "END" anywhere,
-                            // or contains "FULL" and a non-blank home score is present. Both
-                            // checks are case-sensitive, so "FULL TIME" with scoreHome "2" is
-                            // finished, while "FULL TIME" with a null or blank home score still
-                            // shows the blinking dot and the details panel.
-                            val isFinished = match.status.contains("END") || (match.status.contains("FULL") && !match.homeScore.toString().isNullOrBlank())
+                            // A match counts as finished when its status contains "END" or
+                            // "FULL" anywhere. Both checks are case-sensitive.
+                            val isFinished = match.status.contains("END") || match.status.contains("FULL")
                             // Finished matches get a fixed green status colour. All other statuses
                             // use indimbaSports.
                             val statusBadgeColor = if (isFinished) Color(0xFF10B981) else indimbaSports
@@ -272,16 +271,12 @@ fun SportsScreen(
                                     modifier = Modifier.weight(1f).fillMaxWidth(),
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
-                                    // The scores are whole numbers and are shown as they are.
-                                    val sHome = match.homeScore.toString()
-                                    val sAway = match.awayScore.toString()
                                     // Only the exact status "Upcoming" shows "vs". Any other
-                                    // status shows a score line, so a live match whose scores are
-                                    // still null is shown as "0 - 0".
+                                    // status shows the scores as they are.
                                     val hasScores = match.status != "Upcoming"
                                     
                                     Text(
-                                        text = if (hasScores) "$sHome - $sAway" else "vs",
+                                        text = if (hasScores) "${match.homeScore} - ${match.awayScore}" else "vs",
                                         fontSize = 16.sp,
                                         fontWeight = FontWeight.ExtraBold,
                                         color = if (isFinished) textSecondary else indimbaSports
@@ -297,7 +292,7 @@ fun SportsScreen(
                                         color = textPrimary,
                                         maxLines = 1,
                                         overflow = TextOverflow.Ellipsis,
-                                        textAlign = androidx.compose.ui.text.style.TextAlign.End
+                                        textAlign = TextAlign.End
                                     )
                                 }
                             }

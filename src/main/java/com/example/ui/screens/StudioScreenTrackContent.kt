@@ -1,5 +1,6 @@
 package com.example.ui.screens
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -62,7 +63,7 @@ class StudioScreenTrackContent(
                                         Surface(
                                             shape = RoundedCornerShape(4.dp),
                                             color = statusColor.copy(alpha = 0.2f),
-                                            border = androidx.compose.foundation.BorderStroke(1.dp, statusColor)
+                                            border = BorderStroke(1.dp, statusColor)
                                         ) {
                                             // Only the displayed label is uppercased. track.status
                                             // keeps its own case, which the colour match above

@@ -64,8 +64,8 @@ fun ColumnScope.TrackCardContent(
             // previous position means the track is new this week.
             val trendText = when {
                 track.previousPosition == null -> "NEW"
-                track.previousPosition!! > track.position -> "▲ ${track.previousPosition!! - track.position}"
-                track.previousPosition!! < track.position -> "▼ ${track.position - track.previousPosition!!}"
+                track.previousPosition > track.position -> "▲ ${track.previousPosition - track.position}"
+                track.previousPosition < track.position -> "▼ ${track.position - track.previousPosition}"
                 else -> "="
             }
             Text(
